@@ -1,0 +1,28 @@
+package com.calratra.game.proxy;
+
+public class GameProxy extends CommonGameProxy {
+
+    private static GameProxy instance;
+
+    private GameProxy(XMUserManager manager, XMCharger xmCharger, XMActivityStubImpl xmActivityStub,
+            XMExiter exiter, XMExtDataListener ext) {
+        super(null, xmCharger, xmActivityStub,exiter,ext);
+        super.setXMUserManager(manager);
+    }
+    
+    public static XinMeiGameProxy getInstance() {
+        if (instance == null) {
+            synchronized (GameProxy.class) {
+                if (instance == null) {
+                    XMActivityStubImpl stub =  XMActivityStubImpl.getInstance();
+                    instance = new GameProxy(XMUserManagerImpl.getInstance(stub),
+                            new XMChargerImpl(),
+                            stub,
+                            new XMExiterImpl(),
+                            new XMExtDataListenerImpl());
+                }
+            }
+        }
+        return instance;
+    }
+}

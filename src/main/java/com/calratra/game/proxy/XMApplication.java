@@ -1,0 +1,7 @@
+package com.calratra.game.proxy;
+
+import android.app.Application;
+
+public class XMApplication extends Application{
+
+}
