@@ -6,7 +6,7 @@ public class GameProxy extends CommonGameProxy {
 
     private GameProxy(XMUserManager manager, XMCharger xmCharger, XMActivityStubImpl xmActivityStub,
             XMExiter exiter, XMExtDataListener ext) {
-        super(null, xmCharger, xmActivityStub,exiter,ext);
+        super(new EmptyXMLoginer(), xmCharger, xmActivityStub,exiter,ext);
         super.setXMUserManager(manager);
     }
     

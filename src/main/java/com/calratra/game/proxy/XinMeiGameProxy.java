@@ -156,6 +156,18 @@ public interface XinMeiGameProxy {
 			String notifyURL, float amount, String currency, PayCallBack callback, String channel);
 	
 	/**
+	 *     @param context
+     *     @param itemName 商品名称
+     *     @param unitPrice 单价（分）
+     *     @param defaultAmount 默认数量
+     *     @param callBackInfo 第三方订单号
+     *     @param callbackUrl 回调地址
+     *     @param payCallBack 回调接口
+	 */
+	void charge(Context context, String itemName, int unitPrice, int defaultAmount,
+			String callBackInfo, String callbackUrl, PayCallBack payCallBack);
+	
+	/**
 	 * @deprecated {Keep this method only for compatibility.}
 	 */
 	@Deprecated

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for WeChat's old SDK (not served here): receives what WeChat sends back.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
