@@ -145,8 +145,10 @@ public class ChannelTest {
     public void exitShowsUCsExitFlowAndTellsTheGameOnTheGLThread() {
         start();
         stub.exit(game);
+        stub.exit(new XMExitCallbackNativeImpl());
         settle();
         assertEquals(Arrays.asList("exit @GLThread"), game.events);
+        assertTrue(logged("game").contains("xmExitCallBackOnExit"));
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
