@@ -38,9 +38,7 @@ public class HerosAudioRecordTest {
         assertEquals(0, HerosAudioRecord.start(recorder, voice.getPath()));
         Thread.sleep(1200);
         assertEquals(0, HerosAudioRecord.stop(recorder));
-        for (int wait = 0; wait < 50 && HerosAudioRecord.getTerminal(recorder) == 0; wait++) {
-            Thread.sleep(100);
-        }
+        HerosgameHost.waitFor(() -> HerosAudioRecord.getTerminal(recorder) == 1);
 
         assertEquals(1, HerosAudioRecord.getTerminal(recorder));
         assertEquals(1, HerosAudioRecord.getTime(recorder));

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,13 @@ public class HerosgameHost {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Waits up to five seconds for condition to hold. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int wait = 0; wait < 50 && !condition.getAsBoolean(); wait++) {
+            Thread.sleep(100);
         }
     }
 

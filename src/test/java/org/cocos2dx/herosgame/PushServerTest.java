@@ -36,7 +36,7 @@ public class PushServerTest {
 
         ShadowNotificationManager notices = shadowOf((NotificationManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-        waitForNotices(notices, 2);
+        HerosgameHost.waitFor(() -> notices.size() >= 2);
         assertNotice(notices.getNotification(PushMessage.TIREDFULLID), "Energy", "Your energy is full");
         assertNotice(notices.getNotification(PushMessage.EQUIPLOTTOOK), "Lottery", "Free draw");
 
@@ -46,16 +46,9 @@ public class PushServerTest {
                 soon.get(Calendar.HOUR_OF_DAY) * 3600 + soon.get(Calendar.MINUTE) * 60
                         + soon.get(Calendar.SECOND));
         assertNull(notices.getNotification(PushMessage.FIRSTFOODID));
-        waitForNotices(notices, 3);
+        HerosgameHost.waitFor(() -> notices.size() >= 3);
         assertNotice(notices.getNotification(PushMessage.FIRSTFOODID), "Lunch", "Lunch is served");
         assertNull(notices.getNotification(PushMessage.SKILLPINTID));
-    }
-
-    private static void waitForNotices(ShadowNotificationManager notices, int count)
-            throws InterruptedException {
-        for (int wait = 0; wait < 60 && notices.size() < count; wait++) {
-            Thread.sleep(100);
-        }
     }
 
     private static void assertNotice(Notification notice, String title, String text) {

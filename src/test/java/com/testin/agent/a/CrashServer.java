@@ -45,10 +45,4 @@ class CrashServer {
     static int kept(Context context) {
         return new com.testin.agent.b.b(context).d().size();
     }
-
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int wait = 0; wait < 50 && !condition.getAsBoolean(); wait++) {
-            Thread.sleep(100);
-        }
-    }
 }

@@ -1,9 +1,9 @@
 package com.testin.agent.a;
 
 import static com.testin.agent.a.CrashServer.kept;
-import static com.testin.agent.a.CrashServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.cocos2dx.herosgame.HerosgameHost.waitFor;
 
 import android.app.Application;
 
