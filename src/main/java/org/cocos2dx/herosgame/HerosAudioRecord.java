@@ -185,23 +185,23 @@ public class HerosAudioRecord {
 		protected Void doInBackground(Void... params) {
 			isPlaying = true;
 			int bufferSize = AudioTrack.getMinBufferSize(frequence,
-					channelConfig, audioEncoding);
+					AudioFormat.CHANNEL_OUT_MONO, audioEncoding);
 			short[] buffer = new short[bufferSize / 4];
 			try {
 				DataInputStream dis = new DataInputStream(
 						new BufferedInputStream(new FileInputStream(
 								HerosAudioRecord.this.CurAudioFile)));
 				AudioTrack audioTrack = new AudioTrack(
-						AudioManager.STREAM_MUSIC, frequence, channelConfig,
+						AudioManager.STREAM_MUSIC, frequence, AudioFormat.CHANNEL_OUT_MONO,
 						audioEncoding, bufferSize * 4, AudioTrack.MODE_STREAM);
 				audioTrack.play();
 				while (isPlaying && dis.available() > 0) {
 					int i = 0;
 					while (dis.available() > 0 && i < buffer.length) {
-						buffer[i] = dis.readShort();
+						buffer[i] = Short.reverseBytes(dis.readShort());
 						i++;
 					}
-					audioTrack.write(buffer, 0, buffer.length);
+					audioTrack.write(buffer, 0, i);
 				}
 				audioTrack.stop();
 				dis.close();

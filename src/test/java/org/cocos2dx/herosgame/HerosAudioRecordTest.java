@@ -4,19 +4,73 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioTrack;
+
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HerosAudioRecordTest.Speaker.class)
 public class HerosAudioRecordTest {
+    static final List<Short> played = Collections.synchronizedList(new ArrayList<Short>());
+
+    /** Collects the samples that the app writes to an AudioTrack. */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @Implementation
+        protected int native_write_short(short[] data, int offset, int size, int format,
+                boolean blocking) {
+            for (int index = offset; index < offset + size; index++) {
+                played.add(data[index]);
+            }
+            return size;
+        }
+    }
+
+    @Test
+    public void playsBackTheMicrophonesSamples() throws Exception {
+        List<Short> spoken = Collections.synchronizedList(new ArrayList<Short>());
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                for (int index = offset; index < offset + size - 1; index++) {
+                    buffer[index] = (short) (0x1234 + spoken.size());
+                    spoken.add(buffer[index]);
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size - 1;
+            }
+        });
+
+        MyAudioRecord.record();
+        Thread.sleep(300);
+        MyAudioRecord.stopRecord();
+        HerosgameHost.waitFor(() -> HerosAudioRecord.getTerminal(MyAudioRecord.recorder) == 1);
+        MyAudioRecord.play();
+        HerosgameHost.waitFor(() -> played.size() >= spoken.size());
+        MyAudioRecord.stopPlay();
+
+        assertTrue(spoken.size() > 0);
+        assertTrue(spoken.equals(played));
+    }
 
     @Test
     public void recordsTheMicrophoneByteSwapped() throws Exception {

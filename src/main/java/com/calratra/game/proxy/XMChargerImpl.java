@@ -1,13 +1,15 @@
 /*
- * Sends a payment through the UC game SDK. pay copies the order data from XMPayParams into a
- * PaymentInfo and hands it to the SDK. The SDK's asynchronous callback then reports back through
- * the params' PayCallBack. charge has an empty body.
+ * Sends a payment through the UC game SDK. pay and charge copy the order data from XMPayParams or
+ * XMChargeParams into a PaymentInfo and hand it to the SDK. The SDK's asynchronous callback then
+ * reports back through the params' PayCallBack.
  */
 package com.calratra.game.proxy;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+
+import java.math.BigDecimal;
 
 import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCCallbackListenerNullException;
@@ -21,22 +23,30 @@ public class XMChargerImpl implements XMCharger {
 
 	@Override
 	public void charge(Context context, XMChargeParams params) {
-		//not used
+		Log.i("XM", "charge");
+		// 支付金额：单价乘以数量，以元为单位
+		payUC(context, params.getUnitPriceMoney().multiply(new BigDecimal(params.getAmmount()))
+				.valueOfRMBYuan().floatValue(), params.getCallbackInfo(), params.getCallbackUrl(),
+				params.getPayCallBack());
 	}
 
 	@Override
 	public void pay(final Context context, final XMPayParams payParams) {
 		Log.i("XM", "pay");
-		// The amount sent is count divided by 10 in integer arithmetic, so a count of 65 becomes 6
-		// and any count below 10 becomes 0.
+		// 支付金额：数量除以10
+		payUC(context, payParams.getCount() / 10f, payParams.getCallbackInfo(),
+				payParams.getCallbackUrl(), payParams.getCallBack());
+	}
+
+	private void payUC(final Context context, float amount, String callbackInfo,
+			String callbackUrl, final PayCallBack callBack) {
 		PaymentInfo pInfo = new PaymentInfo();
 		// 关联游戏的自定义数据
 		pInfo.setCustomInfo("uc_xingtian");
 		// 订单号(CP)
-		pInfo.setTransactionNumCP(payParams.getCallbackInfo());
-		// 支付金额：数量除以10
-		pInfo.setAmount(payParams.getCount() / 10);
-		pInfo.setNotifyUrl(payParams.getCallbackUrl());
+		pInfo.setTransactionNumCP(callbackInfo);
+		pInfo.setAmount(amount);
+		pInfo.setNotifyUrl(callbackUrl);
 		
 		try {
 			UCGameSDK.defaultSDK().pay(context, pInfo, new UCCallbackListener<OrderInfo>() {
@@ -51,7 +61,7 @@ public class XMChargerImpl implements XMCharger {
 				    }else if (statudcode == 0 && data != null) {
 				    	// Only status 0 with non-null order data reaches the game's callback;
 				    	// every other outcome is only logged, and the game is not told.
-				    	payParams.getCallBack().onSuccess("");
+				    	callBack.onSuccess("");
 						Log.i("XM", "uc pay callback onSuccess" );
 					}
 				}

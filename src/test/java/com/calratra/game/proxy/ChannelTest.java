@@ -132,11 +132,26 @@ public class ChannelTest {
         stub.pay(100, "gold", 65, "order-7", "http://pay.example/notify", game);
         settle();
         assertTrue(logged("UCGameSDK").contains(
-                "pay customInfo=uc_xingtian transactionNumCP=order-7 amount=6.0 notifyUrl=http://pay.example/notify"));
+                "pay customInfo=uc_xingtian transactionNumCP=order-7 amount=6.5 notifyUrl=http://pay.example/notify"));
         assertEquals(Collections.emptyList(), game.events);
 
         PaidUCGameSDK.install();
         stub.pay(100, "gold", 65, "order-8", "http://pay.example/notify", game);
+        settle();
+        assertEquals(Arrays.asList("paid  @GLThread"), game.events);
+    }
+
+    @Test
+    public void chargeGivesUCUnitPriceTimesAmountInYuanAndTellsTheGameWhenPaid() {
+        start();
+        stub.charge("shield", 1250, 3, "order-9", "http://pay.example/notify", game);
+        settle();
+        assertTrue(logged("UCGameSDK").contains(
+                "pay customInfo=uc_xingtian transactionNumCP=order-9 amount=37.5 notifyUrl=http://pay.example/notify"));
+        assertEquals(Collections.emptyList(), game.events);
+
+        PaidUCGameSDK.install();
+        stub.charge("sword", 600, 2, "order-10", "http://pay.example/notify", game);
         settle();
         assertEquals(Arrays.asList("paid  @GLThread"), game.events);
     }
