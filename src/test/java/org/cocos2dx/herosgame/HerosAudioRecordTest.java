@@ -9,9 +9,9 @@ import android.media.AudioTrack;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +41,31 @@ public class HerosAudioRecordTest {
         }
     }
 
-    @Test
-    public void playsBackTheMicrophonesSamples() throws Exception {
-        List<Short> spoken = Collections.synchronizedList(new ArrayList<Short>());
+    /** Feeds the microphone with next's samples, each read every 20 ms and short by missing. */
+    private static void microphone(int missing, Supplier<Short> next) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                for (int index = offset; index < offset + size - 1; index++) {
-                    buffer[index] = (short) (0x1234 + spoken.size());
-                    spoken.add(buffer[index]);
+                for (int index = offset; index < offset + size - missing; index++) {
+                    buffer[index] = next.get();
                 }
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                return size - 1;
+                return size - missing;
             }
+        });
+    }
+
+    @Test
+    public void playsBackTheMicrophonesSamples() throws Exception {
+        List<Short> spoken = Collections.synchronizedList(new ArrayList<Short>());
+        microphone(1, () -> {
+            short sample = (short) (0x1234 + spoken.size());
+            spoken.add(sample);
+            return sample;
         });
 
         MyAudioRecord.record();
@@ -74,18 +82,7 @@ public class HerosAudioRecordTest {
 
     @Test
     public void recordsTheMicrophoneByteSwapped() throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                Arrays.fill(buffer, offset, offset + size, (short) 0x0102);
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        microphone(0, () -> (short) 0x0102);
         File voice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.pcm");
 
         HerosAudioRecord recorder = HerosAudioRecord.create();
