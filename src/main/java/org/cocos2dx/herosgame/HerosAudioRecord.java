@@ -23,8 +23,8 @@ public class HerosAudioRecord {
 	private int channelConfig = AudioFormat.CHANNEL_IN_MONO;
 	private int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
 
-	private boolean isRecording = false;
-	private boolean isPlaying = false;
+	private volatile boolean isRecording = false;
+	private volatile boolean isPlaying = false;
 
 	private File CurAudioFile;
 	
@@ -88,6 +88,7 @@ public class HerosAudioRecord {
 			return 1;
 		}
 		total = System.currentTimeMillis();
+		isRecording = true;
 		recorder = new RecordTask();
 		recorder.execute();
 		return 0;
@@ -101,6 +102,7 @@ public class HerosAudioRecord {
 
 	public void play() {
 		System.out.println("play!");
+		isPlaying = true;
 		player = new PlayTask();
 		player.execute();
 	}
@@ -113,14 +115,15 @@ public class HerosAudioRecord {
 		@SuppressLint("UseValueOf")
 		@Override
 		protected Void doInBackground(Void... params) {
-			isRecording = true;
+			DataOutputStream dos = null;
+			AudioRecord audioRecord = null;
 			try {
-				DataOutputStream dos = new DataOutputStream(
+				dos = new DataOutputStream(
 						new BufferedOutputStream(new FileOutputStream(
 								HerosAudioRecord.this.CurAudioFile)));
 				int bufferSize = AudioRecord.getMinBufferSize(frequence,
 						channelConfig, audioEncoding);
-				AudioRecord audioRecord = new AudioRecord(
+				audioRecord = new AudioRecord(
 						MediaRecorder.AudioSource.MIC, frequence,
 						channelConfig, audioEncoding, bufferSize);
 				short[] buffer = new short[bufferSize];
@@ -140,8 +143,8 @@ public class HerosAudioRecord {
 						short a = (short) a2;
 						dos.writeShort(a);
 					}
-					int v = 0;
-					for (int i = 0; i < buffer.length; i++) {
+					long v = 0;
+					for (int i = 0; i < bufferReadResult; i++) {
 						v += buffer[i] * buffer[i];
 					}
 					voice = Math.abs((int)((float)v/bufferReadResult)/10000)>>1;
@@ -157,6 +160,14 @@ public class HerosAudioRecord {
 				Log.v("The DOS available:", "::" + HerosAudioRecord.this.CurAudioFile.length());
 				dos.close();
 			} catch (Exception e) {
+				if (audioRecord != null)
+					audioRecord.release();
+				try {
+					if (dos != null)
+						dos.close();
+				} catch (IOException closing) {
+					closing.printStackTrace();
+				}
 				terminal = 1;
 				e.printStackTrace();
 			}
@@ -183,15 +194,16 @@ public class HerosAudioRecord {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			isPlaying = true;
 			int bufferSize = AudioTrack.getMinBufferSize(frequence,
 					AudioFormat.CHANNEL_OUT_MONO, audioEncoding);
 			short[] buffer = new short[bufferSize / 4];
+			DataInputStream dis = null;
+			AudioTrack audioTrack = null;
 			try {
-				DataInputStream dis = new DataInputStream(
+				dis = new DataInputStream(
 						new BufferedInputStream(new FileInputStream(
 								HerosAudioRecord.this.CurAudioFile)));
-				AudioTrack audioTrack = new AudioTrack(
+				audioTrack = new AudioTrack(
 						AudioManager.STREAM_MUSIC, frequence, AudioFormat.CHANNEL_OUT_MONO,
 						audioEncoding, bufferSize * 4, AudioTrack.MODE_STREAM);
 				audioTrack.play();
@@ -204,8 +216,17 @@ public class HerosAudioRecord {
 					audioTrack.write(buffer, 0, i);
 				}
 				audioTrack.stop();
+				audioTrack.release();
 				dis.close();
 			} catch (Exception e) {
+				if (audioTrack != null)
+					audioTrack.release();
+				try {
+					if (dis != null)
+						dis.close();
+				} catch (IOException closing) {
+					closing.printStackTrace();
+				}
 				e.printStackTrace();
 			}
 

@@ -163,6 +163,14 @@ public class Herosgame extends LJCocos2dxActivity {
 		 catch (IOException e)
 		 {
 		     e.printStackTrace();
+		     try
+		     {
+		         outputStream.close();
+		     }
+		     catch (IOException closing)
+		     {
+		         closing.printStackTrace();
+		     }
 			 Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction_, e.getMessage());
 			 return;
 		 }

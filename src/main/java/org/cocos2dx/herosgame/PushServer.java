@@ -12,12 +12,12 @@ import android.util.Log;
 import com.mitalor.uc.R;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PushServer extends Service {
-	private static Map<Integer, PushMessage> messages = new HashMap<Integer, PushMessage>();
-	private static boolean isNotificate = false;
+	private static Map<Integer, PushMessage> messages = new ConcurrentHashMap<Integer, PushMessage>();
+	private static volatile boolean isNotificate = false;
 	private Thread curThread;
 	private Calendar c;
 	
@@ -63,6 +63,8 @@ public class PushServer extends Service {
 							Thread.sleep(1000);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							// onDestroy ends the thread
+							return;
 						}
 
 						c = Calendar.getInstance();
@@ -85,6 +87,8 @@ public class PushServer extends Service {
 	
 	private void notificate(PushMessage mes) {
 		mes.canNotifate = false;
+		if (!isNotificate)
+			return;
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		int imageId = R.drawable.icon;
 		CharSequence tickerText = mes.context;// 状态栏显示的通知文本提示
@@ -108,6 +112,8 @@ public class PushServer extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (curThread != null)
+			curThread.interrupt();
 		Log.i("push_service", "push_service destroy");
 	}
 }

@@ -82,26 +82,32 @@ public class HerosAudioRecordTest {
 
     @Test
     public void recordsTheMicrophoneByteSwapped() throws Exception {
-        microphone(0, () -> (short) 0x0102);
+        microphone(0, () -> (short) 0x3002);
         File voice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice.pcm");
 
         HerosAudioRecord recorder = HerosAudioRecord.create();
         assertEquals(0, HerosAudioRecord.start(recorder, voice.getPath()));
+        // stopped while its task still waits behind recorder's
+        HerosAudioRecord stoppedAtOnce = HerosAudioRecord.create();
+        HerosAudioRecord.start(stoppedAtOnce, voice.getPath() + ".short");
+        HerosAudioRecord.stop(stoppedAtOnce);
         Thread.sleep(1200);
         assertEquals(0, HerosAudioRecord.stop(recorder));
         HerosgameHost.waitFor(() -> HerosAudioRecord.getTerminal(recorder) == 1);
 
         assertEquals(1, HerosAudioRecord.getTerminal(recorder));
         assertEquals(1, HerosAudioRecord.getTime(recorder));
-        assertEquals(3, HerosAudioRecord.getVoice(recorder));
+        assertEquals(7552, HerosAudioRecord.getVoice(recorder));
         byte[] samples = Files.readAllBytes(voice.toPath());
         assertTrue(samples.length > 0 && samples.length % 2 == 0);
         for (int index = 0; index < samples.length; index += 2) {
             assertEquals(0x02, samples[index]);
-            assertEquals(0x01, samples[index + 1]);
+            assertEquals(0x30, samples[index + 1]);
         }
 
         assertEquals(0, HerosAudioRecord.delete(recorder));
         assertFalse(voice.exists());
+        HerosgameHost.waitFor(() -> HerosAudioRecord.getTerminal(stoppedAtOnce) == 1);
+        assertEquals(1, HerosAudioRecord.getTerminal(stoppedAtOnce));
     }
 }

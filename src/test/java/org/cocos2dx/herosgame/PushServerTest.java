@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +27,14 @@ public class PushServerTest {
         Herosgame game = HerosgameHost.start();
         Intent started = shadowOf(game).getNextStartedService();
         assertEquals(PushServer.class.getName(), started.getComponent().getClassName());
+        PushServer.setNotificate(true);
 
         PushServer.addMessages(PushMessage.TIREDFULLID, true, "Energy", "Your energy is full", 1);
         PushServer.addMessages(PushMessage.FIRSTFOODID, false, "Lunch", "Lunch is served", 0);
         PushServer.addMessages(PushMessage.SKILLPINTID, false, "Skills", "Not to be shown", 0);
         PushServer.addMessages(PushMessage.EQUIPLOTTOOK, true, "Old", "Replaced", 100);
-        Robolectric.buildService(PushServer.class, started).create().startCommand(0, 1);
+        ServiceController<PushServer> service = Robolectric.buildService(PushServer.class, started)
+                .create().startCommand(0, 1);
         PushServer.addMessages(PushMessage.EQUIPLOTTOOK, true, "Lottery", "Free draw", 1);
 
         ShadowNotificationManager notices = shadowOf((NotificationManager) RuntimeEnvironment
@@ -48,6 +51,17 @@ public class PushServerTest {
         assertNull(notices.getNotification(PushMessage.FIRSTFOODID));
         HerosgameHost.waitFor(() -> notices.size() >= 3);
         assertNotice(notices.getNotification(PushMessage.FIRSTFOODID), "Lunch", "Lunch is served");
+        assertNull(notices.getNotification(PushMessage.SKILLPINTID));
+
+        PushServer.setNotificate(false);
+        PushServer.addMessages(PushMessage.SKILLPINTID, true, "Skills", "Points are back", 1);
+        Thread.sleep(2500);
+        assertNull(notices.getNotification(PushMessage.SKILLPINTID));
+
+        PushServer.setNotificate(true);
+        service.destroy();
+        PushServer.addMessages(PushMessage.SKILLPINTID, true, "Skills", "Points are back", 1);
+        Thread.sleep(2500);
         assertNull(notices.getNotification(PushMessage.SKILLPINTID));
     }
 

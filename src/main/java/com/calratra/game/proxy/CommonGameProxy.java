@@ -3,6 +3,7 @@ package com.calratra.game.proxy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import java.math.BigDecimal;
@@ -279,7 +280,9 @@ public class CommonGameProxy implements XinMeiGameProxy {
 
     private void detectEnvironment(Context context) {
 
-        XMEnvironment.getInstance().setToDevEnvironment();
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            XMEnvironment.getInstance().setToDevEnvironment();
+        }
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.calratra.game.proxy;
 
 public class GameProxy extends CommonGameProxy {
 
-    private static GameProxy instance;
+    private static volatile GameProxy instance;
 
     private GameProxy(XMUserManager manager, XMCharger xmCharger, XMActivityStubImpl xmActivityStub,
             XMExiter exiter, XMExtDataListener ext) {

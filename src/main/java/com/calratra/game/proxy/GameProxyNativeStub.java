@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 public class GameProxyNativeStub extends Activity {
 
-    private static GameProxyNativeStub instance;
+    private static volatile GameProxyNativeStub instance;
 
     private Activity context;
 

@@ -12,7 +12,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 
     public static final String TAG = "XM";
 
-    private static XMActivityStubImpl instance;
+    private static volatile XMActivityStubImpl instance;
 
     private Activity context;
 

@@ -13,7 +13,7 @@ public class XMEnvironment
 	 */
 	private boolean isDevEnvironment = false;
 	
-	private static XMEnvironment instance;
+	private static volatile XMEnvironment instance;
 	
 	/**
 	 * Created on first call, with a second null check inside the lock, so all callers share one

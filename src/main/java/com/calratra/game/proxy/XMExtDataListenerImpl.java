@@ -32,8 +32,8 @@ public class XMExtDataListenerImpl implements XMExtDataListener {
 	}
 	
 	/**
-	 * getString throws on a missing key, so parsing stops at that key. Fields read before it hold
-	 * the new values, and the rest keep whatever the previous call stored.
+	 * getString throws on a missing key, so parsing stops at that key; _id is then cleared, so
+	 * setExtData sends nothing.
 	 */
 	public void jsonParser(String jsonStr){
 		try {
@@ -49,6 +49,7 @@ public class XMExtDataListenerImpl implements XMExtDataListener {
 			zoneId = obj.getString("zoneId");
 		} catch (Exception e) {
 			Log.e("", "jsonParser err");
+			_id = null;
 		}
 	}
 
@@ -56,8 +57,8 @@ public class XMExtDataListenerImpl implements XMExtDataListener {
 	public void setExtData(Activity activity, String ext) {
 		this.jsonParser(ext);
 		try {
-			// If no JSON has ever parsed, _id is null. The exception this raises is caught below,
-			// so nothing is sent to the SDK.
+			// If the last JSON did not parse, _id is null. The exception this raises is caught
+			// below, so nothing is sent to the SDK.
 			if (_id.equals("enterServer")) {
 				UCGameSDK.defaultSDK().notifyZone(roleName, zoneId, partyName);
 				Log.e("UCGameSDK", "通知SDK用户进入游戏分区功能调用成功");

@@ -15,7 +15,7 @@ import cn.uc.gamesdk.UCGameSDK;
 import com.calratra.game.proxy.uc.UCPlatform;
 
 public class XMUserManagerImpl implements XMUserManager {
-	private static XMUserManagerImpl instance;
+	private static volatile XMUserManagerImpl instance;
 
 	private XMActivityStubImpl stub;
 
@@ -76,8 +76,6 @@ public class XMUserManagerImpl implements XMUserManager {
 				} else if (-702 == statudcode) {
 					// 用户选择退出SDK
 					Log.e("UCGameSDK", "退出SDK");
-					// 请开发者退出游戏
-					System.exit(0);
 					Var.user = null;
 					Log.i("UC", "doLogout ...");
 					UCPlatform.ucSdkLogout();
@@ -85,6 +83,8 @@ public class XMUserManagerImpl implements XMUserManager {
 						getInstance(null).getListener().onLogout(
 								getInstance(null).getCustomParams());
 					}
+					// 请开发者退出游戏
+					System.exit(0);
 				}
 			}
 		});

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class d implements Thread.UncaughtExceptionHandler {
 
-    boolean e = false;
+    volatile boolean e = false;
     boolean f = false;
     Context d_2;
     public static TestinUncaughtExceptionHandler a_3;

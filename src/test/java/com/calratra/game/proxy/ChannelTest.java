@@ -69,12 +69,22 @@ public class ChannelTest {
 
         String sid = UCGameSDK.defaultSDK().getSid();
         assertEquals(Arrays.asList("login UC " + sid + " param-1 @GLThread"), game.events);
+        assertFalse(XMEnvironment.getInstance().isDevEnvironment());
         assertEquals("UC", floatButton().getText());
         assertEquals(View.VISIBLE, floatButton().getVisibility());
 
         floatButton().performClick();
         settle();
         assertEquals("logout param-1 @GLThread", game.events.get(1));
+    }
+
+    @Test
+    public void cancelledLoginTellsTheGameItFailed() {
+        start();
+        PaidUCGameSDK.cancelLogins();
+        stub.login("param-3");
+        settle();
+        assertEquals(Arrays.asList("loginFailed fail param-3 @GLThread"), game.events);
     }
 
     private void startWithoutNetwork() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public class XMStatSDK extends XMStatBaseSDK {
 
-	private static XMStatSDK instance;
+	private static volatile XMStatSDK instance;
 	public static XMStatSDK getInstance() {
 		if (instance == null) {
 			synchronized (XMStatSDK.class) {

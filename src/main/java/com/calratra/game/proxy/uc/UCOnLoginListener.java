@@ -38,6 +38,9 @@ public class UCOnLoginListener implements UCCallbackListener<String> {
 			    UCPlatform.ucSdkShowFloatButton(context);
             break;
 		}
+		default: // 登录失败或取消
+			onLoginFailed();
+			break;
 		}
 	}
 
