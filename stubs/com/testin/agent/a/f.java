@@ -5,25 +5,25 @@
 package com.testin.agent.a;
 
 class f extends Thread {
-    final d a;
-    final int b;
-    final String c;
-    final String d_2;
+    final d handler;
+    final int type;
+    final String exception;
+    final String log;
 
     f(d crashhandler, int type, String exception, String log) {
-        a = crashhandler;
-        b = type;
-        c = exception;
-        d_2 = log;
+        handler = crashhandler;
+        this.type = type;
+        this.exception = exception;
+        this.log = log;
     }
 
     @Override
     public void run() {
-        com.testin.agent.b.a record = com.testin.agent.e.a.a(a.d_2, b, 11, "", c, d_2);
-        if (com.testin.agent.e.d.b(a.d_2) == 0) {
-            a.a(record);
+        com.testin.agent.b.a record = com.testin.agent.e.a.a(handler.context, type, 11, "", exception, log);
+        if (com.testin.agent.e.d.b(handler.context) == 0) {
+            handler.a(record);
         } else {
-            com.testin.agent.e.a.a(a.d_2, record);
+            com.testin.agent.e.a.a(handler.context, record);
         }
     }
 }

@@ -12,30 +12,30 @@ import org.json.JSONObject;
 
 public class d implements Thread.UncaughtExceptionHandler {
 
-    volatile boolean e = false;
+    volatile boolean reportDone = false;
     boolean f = false;
-    Context d_2;
-    public static TestinUncaughtExceptionHandler a_3;
-    private Thread.UncaughtExceptionHandler c_3;
-    private static d b;
+    Context context;
+    public static TestinUncaughtExceptionHandler testinHandler;
+    private Thread.UncaughtExceptionHandler defaultHandler;
+    private static d instance;
 
     private d(Context ctx) {
-        d_2 = ctx;
-        c_3 = Thread.getDefaultUncaughtExceptionHandler();
+        context = ctx;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     public static d a(Context ctx) {
-        if (b == null) {
-            b = new d(ctx);
+        if (instance == null) {
+            instance = new d(ctx);
         }
-        return b;
+        return instance;
     }
 
     void a(com.testin.agent.b.a crashRecord) {
         n payload = new n();
-        com.testin.agent.b.c pstore = new com.testin.agent.b.c(d_2);
+        com.testin.agent.b.c pstore = new com.testin.agent.b.c(context);
         n pending = pstore.b();
-        if (com.testin.agent.e.c.a(d_2) && (com.testin.agent.e.i.h() || !h.a.isReportOnlyWifi())) {
+        if (com.testin.agent.e.c.a(context) && (com.testin.agent.e.i.h() || !h.a.isReportOnlyWifi())) {
             switch (Integer.valueOf(crashRecord.c())) {
                 case 10:
                     payload.a("submit");
@@ -56,10 +56,10 @@ public class d implements Thread.UncaughtExceptionHandler {
 
             try {
                 com.testin.agent.e.i.a((Long) null);
-                int timeout = com.testin.agent.e.d.f(d_2);
+                int timeout = com.testin.agent.e.d.f(context);
                 String response = j.a(com.testin.agent.e.c.a("/cpi/crash"), ja.toString(), "submore", timeout);
                 if (TextUtils.isEmpty(response)) {
-                    com.testin.agent.e.a.a(d_2, crashRecord);
+                    com.testin.agent.e.a.a(context, crashRecord);
                 } else {
                     switch (new JSONObject(response).getInt("en")) {
                         case 0:
@@ -68,7 +68,7 @@ public class d implements Thread.UncaughtExceptionHandler {
                             }
                             break;
                         default:
-                            com.testin.agent.e.a.a(d_2, crashRecord);
+                            com.testin.agent.e.a.a(context, crashRecord);
                             if (pending != null) {
                                 pstore.b(-1);
                             }
@@ -77,14 +77,14 @@ public class d implements Thread.UncaughtExceptionHandler {
                 }
 
             } catch (Exception ex) {
-                com.testin.agent.e.a.a(d_2, crashRecord);
+                com.testin.agent.e.a.a(context, crashRecord);
                 a(ex);
             } finally {
-                e = true;
+                reportDone = true;
             }
         } else {
-            com.testin.agent.e.a.a(d_2, crashRecord);
-            e = true;
+            com.testin.agent.e.a.a(context, crashRecord);
+            reportDone = true;
         }
 
     }
@@ -104,7 +104,7 @@ public class d implements Thread.UncaughtExceptionHandler {
     }
 
     public void a(int type, String crash, String log) {
-        if (d_2 == null) {
+        if (context == null) {
             a(new Exception("mContext is null"));
             return;
         }
@@ -112,7 +112,7 @@ public class d implements Thread.UncaughtExceptionHandler {
         e reportThread = new e(this, type, crash, log);
         reportThread.start();
         // Block until the report thread has handled the crash
-        while (!e) {
+        while (!reportDone) {
             try {
                 Thread.sleep(1L);
             } catch (Exception ex) {
@@ -122,7 +122,7 @@ public class d implements Thread.UncaughtExceptionHandler {
     }
 
     public void b(int type, String crash, String log) {
-        if (d_2 == null || f) {
+        if (context == null || f) {
             return;
         }
         com.testin.agent.e.i.a((Long) null);
@@ -132,22 +132,22 @@ public class d implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        if (e) {
+        if (reportDone) {
             Process.killProcess(Process.myPid());
         } else {
             String crash = com.testin.agent.e.i.a(ex);
             a(0, crash, "");
         }
-        if (a_3 != null) {
+        if (testinHandler != null) {
             try {
                 Thread.sleep(2000);
             } catch (Exception e1) {
                 a(e1);
             }
-            a_3.testinUncaughtException();
+            testinHandler.testinUncaughtException();
         } else {
-            if (c_3 != null) {
-                c_3.uncaughtException(thread, ex);
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, ex);
             }
         }
     }

@@ -1,33 +1,33 @@
 package com.testin.agent.a;
 
 class e extends Thread {
-    final d d_2;
-    final int a_3;
-    final String b;
-    final String c;
+    final d handler;
+    final int type;
+    final String crash;
+    final String log;
 
-    e(d crashhandler, int i, String s, String s1) {
+    e(d crashhandler, int type, String crash, String log) {
         super();
-        d_2 = crashhandler;
-        a_3 = i;
-        b = s;
-        c = s1;
+        handler = crashhandler;
+        this.type = type;
+        this.crash = crash;
+        this.log = log;
     }
 
     @Override
     public void run() {
-        com.testin.agent.b.a crashRecord = com.testin.agent.e.a.a(d_2.d_2, a_3, 10, "", b, c);
-        switch (com.testin.agent.e.d.b(d_2.d_2)) {
+        com.testin.agent.b.a crashRecord = com.testin.agent.e.a.a(handler.context, type, 10, "", crash, log);
+        switch (com.testin.agent.e.d.b(handler.context)) {
             case 0:
-                d_2.a(crashRecord);
+                handler.a(crashRecord);
                 break;
             case 1:
                 try {
-                    com.testin.agent.e.a.a(d_2.d_2, crashRecord);
+                    com.testin.agent.e.a.a(handler.context, crashRecord);
                 } catch (Exception ex) {
                     d.a(ex);
                 } finally {
-                    d_2.e = true;
+                    handler.reportDone = true;
                 }
                 break;
             default:

@@ -19,36 +19,36 @@ import org.json.JSONObject;
 
 public class i implements Runnable {
 
-    private static i f;
-    private ScheduledExecutorService c_3;
-    private AtomicBoolean d_2 = new AtomicBoolean(false);
-    private Context a_3;
-    private ScheduledFuture e;
-    private static ReentrantLock b = new ReentrantLock();
+    private static i instance;
+    private ScheduledExecutorService executor;
+    private AtomicBoolean scheduled = new AtomicBoolean(false);
+    private Context context;
+    private ScheduledFuture future;
+    private static ReentrantLock lock = new ReentrantLock();
 
     public i(Context context) {
-        this.a_3 = context;
-        this.c_3 = Executors.newSingleThreadScheduledExecutor();
+        this.context = context;
+        this.executor = Executors.newSingleThreadScheduledExecutor();
     }
 
     public static i a(Context context) {
-        b.lock();
+        lock.lock();
         try {
-            f = new i(context);
+            instance = new i(context);
         } finally {
-            b.unlock();
+            lock.unlock();
         }
-        return f;
+        return instance;
     }
 
     private void a(boolean interrupt) {
-        if (d_2.get()) {
-            b.lock();
+        if (scheduled.get()) {
+            lock.lock();
             try {
-                f.d_2.set(false);
-                f.e.cancel(interrupt);
+                instance.scheduled.set(false);
+                instance.future.cancel(interrupt);
             } finally {
-                b.unlock();
+                lock.unlock();
             }
         }
     }
@@ -67,8 +67,8 @@ public class i implements Runnable {
     }
 
     public static void b() {
-        if (f != null) {
-            f.a(true);
+        if (instance != null) {
+            instance.a(true);
         }
     }
 
@@ -96,14 +96,14 @@ public class i implements Runnable {
     }
 
     private void c() {
-        if (!d_2.get()) {
-            d_2.set(true);
-            e = c_3.scheduleAtFixedRate(this, 0, 3000, TimeUnit.MILLISECONDS);
+        if (!scheduled.get()) {
+            scheduled.set(true);
+            future = executor.scheduleAtFixedRate(this, 0, 3000, TimeUnit.MILLISECONDS);
         }
     }
 
     private void d() throws JSONException {
-        com.testin.agent.b.b se = new com.testin.agent.b.b(a_3);
+        com.testin.agent.b.b se = new com.testin.agent.b.b(context);
         List<com.testin.agent.b.a> pending = se.d();
         if (pending.size() > 0) {
             JSONArray ja = new JSONArray();
@@ -139,7 +139,7 @@ public class i implements Runnable {
     }
 
     private void e() throws JSONException {
-        com.testin.agent.b.c se = new com.testin.agent.b.c(a_3);
+        com.testin.agent.b.c se = new com.testin.agent.b.c(context);
         List<n> pending = se.c();
         if (pending.size() > 0) {
             JSONArray ja = new JSONArray();
@@ -158,24 +158,24 @@ public class i implements Runnable {
     }
 
     public void a() {
-        if (f != null) {
+        if (instance != null) {
 
-            b.lock();
+            lock.lock();
             try {
-                f.c();
+                instance.c();
             } finally {
-                b.unlock();
+                lock.unlock();
             }
         }
     }
 
     @Override
     public void run() {
-        if (f.d_2.get()) {
+        if (instance.scheduled.get()) {
 
-            b.lock();
+            lock.lock();
             try {
-                if (com.testin.agent.e.c.a(a_3)) {
+                if (com.testin.agent.e.c.a(context)) {
                     // Only WiFi uploads are allowed and WiFi is not active
                     if (!com.testin.agent.e.i.h() && h.a.isReportOnlyWifi()) {
                         b();
@@ -197,7 +197,7 @@ public class i implements Runnable {
                     b();
                 }
             } finally {
-                b.unlock();
+                lock.unlock();
             }
         }
     }
