@@ -101,7 +101,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * 处理微信发出的请求，此处仅记录日志
      */
 	@Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
     	Log.d("XM", " WXEntryActivity onReq");
 	}
 

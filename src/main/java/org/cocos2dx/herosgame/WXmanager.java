@@ -24,7 +24,7 @@ public class WXmanager {
         msg.title = "测试";
         msg.description = "测试微信分享";
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.scene =  1;
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         if (weixinAPI != null) {

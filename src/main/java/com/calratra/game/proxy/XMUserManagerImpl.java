@@ -104,9 +104,9 @@ public class XMUserManagerImpl implements XMUserManager {
 	 * setUserListener must be called first, or these methods throw NullPointerException. A
 	 * successful login also stores the user in Var.user.
 	 */
-	public void onProxyLoginSuccess(XMUser paramXMUser) {
-		Var.user = paramXMUser;
-		listener.onLoginSuccess(paramXMUser,customParams);
+	public void onProxyLoginSuccess(XMUser user) {
+		Var.user = user;
+		listener.onLoginSuccess(user,customParams);
 	}
 	
 	public void onProxyLoginFail() {

@@ -17,8 +17,8 @@ public class UCOnLoginListener implements UCCallbackListener<String> {
     Activity context;
     XMUserManagerImpl userManager;
 
-	public UCOnLoginListener(Activity juc, XMUserManagerImpl userManager){
-        this.context = juc;
+	public UCOnLoginListener(Activity context, XMUserManagerImpl userManager){
+        this.context = context;
         this.userManager = userManager;
 	}
 
@@ -45,10 +45,10 @@ public class UCOnLoginListener implements UCCallbackListener<String> {
 	}
 
     public void onLoginSuccess(String sid) {
-        XMUser paramXMUser = new XMUser("", "UC", sid, "", "");
-        paramXMUser.setChannelLabel("UC_LABEL");
-        paramXMUser.setChannelUserId("");
-        userManager.onProxyLoginSuccess(paramXMUser);
+        XMUser user = new XMUser("", "UC", sid, "", "");
+        user.setChannelLabel("UC_LABEL");
+        user.setChannelUserId("");
+        userManager.onProxyLoginSuccess(user);
     }
 
     public void onLoginFailed() {
