@@ -26,7 +26,7 @@ public class HerosAudioRecord {
 	private volatile boolean isRecording = false;
 	private volatile boolean isPlaying = false;
 
-	private File CurAudioFile;
+	private File curAudioFile;
 	
 	private long total;
 	private int voice;
@@ -55,7 +55,7 @@ public class HerosAudioRecord {
 	
 	static int delete(HerosAudioRecord r){
 		try {
-			r.CurAudioFile.delete();
+			r.curAudioFile.delete();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 2;
@@ -78,11 +78,11 @@ public class HerosAudioRecord {
 	@SuppressWarnings("deprecation")
 	private int record(String path) {
 		System.out.println("record!!");
-		CurAudioFile = new File(path);
-		if (CurAudioFile.exists())
-			CurAudioFile.delete();
+		curAudioFile = new File(path);
+		if (curAudioFile.exists())
+			curAudioFile.delete();
 		try {
-			CurAudioFile.createNewFile();
+			curAudioFile.createNewFile();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return 1;
@@ -120,7 +120,7 @@ public class HerosAudioRecord {
 			try {
 				dos = new DataOutputStream(
 						new BufferedOutputStream(new FileOutputStream(
-								HerosAudioRecord.this.CurAudioFile)));
+								HerosAudioRecord.this.curAudioFile)));
 				int bufferSize = AudioRecord.getMinBufferSize(frequence,
 						channelConfig, audioEncoding);
 				audioRecord = new AudioRecord(
@@ -135,13 +135,7 @@ public class HerosAudioRecord {
 							buffer.length);
 					// swap the byte order of each sample before writing
 					for (int i = 0; i < bufferReadResult; i++) {
-						int a1 = ((int) buffer[i]) & 0xff00;
-						a1 = a1 >> 8;
-						int a3 = ((int) buffer[i]) & 0x00ff;
-						a3 = a3 << 8;
-						int a2 = a1 | a3;
-						short a = (short) a2;
-						dos.writeShort(a);
+						dos.writeShort(Short.reverseBytes(buffer[i]));
 					}
 					long v = 0;
 					for (int i = 0; i < bufferReadResult; i++) {
@@ -157,7 +151,7 @@ public class HerosAudioRecord {
 				audioRecord.stop();
 				audioRecord.release();
 				terminal = 1;
-				Log.v("The DOS available:", "::" + HerosAudioRecord.this.CurAudioFile.length());
+				Log.v("The DOS available:", "::" + HerosAudioRecord.this.curAudioFile.length());
 				dos.close();
 			} catch (Exception e) {
 				if (audioRecord != null)
@@ -202,7 +196,7 @@ public class HerosAudioRecord {
 			try {
 				dis = new DataInputStream(
 						new BufferedInputStream(new FileInputStream(
-								HerosAudioRecord.this.CurAudioFile)));
+								HerosAudioRecord.this.curAudioFile)));
 				audioTrack = new AudioTrack(
 						AudioManager.STREAM_MUSIC, frequence, AudioFormat.CHANNEL_OUT_MONO,
 						audioEncoding, bufferSize * 4, AudioTrack.MODE_STREAM);
